@@ -237,7 +237,6 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
                     horizontalBookList.clear();
                     verticalBookList.clear();
                     bottomBookList.clear(); // Clear the bottom book list
-                    topViewSliderBookList.clear(); // Clear the top view slider book list
 
                     // Iterate through dataSnapshot to extract book information
                     for (DataSnapshot bookSnapshot : snapshot.getChildren()) {
