@@ -1,8 +1,11 @@
 package com.download.conekt;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,11 +13,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.squareup.picasso.PicassoProvider;
 
@@ -22,7 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -36,7 +43,6 @@ import java.util.List;
  * Runs the app under Robolectric as Android would, with empty Firebase stand-ins for each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     @Before
@@ -63,13 +69,13 @@ public abstract class AppTest {
     }
 
     /** Taps the add-image button and answers the gallery's pick with a new image file. */
-    static void pickCover(Activity activity, int color) throws IOException {
+    static void pickCover(Activity activity) throws IOException {
         activity.findViewById(R.id.buttonAddImage).performClick();
         ShadowActivity shadow = shadowOf(activity);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
         File image = File.createTempFile("picked", ".png");
         Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -84,7 +90,7 @@ public abstract class AppTest {
         type(activity, R.id.inputBookDescription, "About " + title);
         type(activity, R.id.inputNote, "Text of " + title);
         type(activity, R.id.inputSaveLocation, location);
-        pickCover(activity, Color.BLUE);
+        pickCover(activity);
         activity.findViewById(R.id.imageSave).performClick();
         settle();
         return activity;
@@ -99,6 +105,38 @@ public abstract class AppTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.book_title)).getText().toString());
         }
         return titles;
+    }
+
+    /** Waits for Picasso to put an image into the view. */
+    static void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 300 && view.getDrawable() == null; i++) {
+            settle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no image loaded", view.getDrawable());
+    }
+
+    /** The data at a path, read as the app reads it. */
+    static DataSnapshot read(String path) {
+        DataSnapshot[] data = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                data[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        settle();
+        return data[0];
+    }
+
+    static void signIn(String username) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+                .edit().putString("username", username).commit();
     }
 
     /** Taps the shown book with this title. */
@@ -117,7 +155,7 @@ public abstract class AppTest {
     /** The activity that the given one started last, and the title it was given. */
     static String startedTitle(Activity activity, Class<? extends Activity> expected) {
         Intent started = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertEquals(expected.getName(), started.getComponent().getClassName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
         return started.getStringExtra("title");
     }
 }
