@@ -1,14 +1,23 @@
 package com.download.conekt;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.download.conekt.activities.BooksProfile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 public class HomeTest extends AppTest {
     @Test
@@ -40,5 +49,22 @@ public class HomeTest extends AppTest {
         saveWithEditor(ContentUpdater.class, "bottomView2", "Middlemarch");
         assertEquals(Arrays.asList("Persuasion", "Middlemarch"), titles(home, R.id.bottomRecyclerView));
         assertEquals(Collections.singletonList("Ulysses"), titles(home, R.id.topViewSliderRecyclerView));
+    }
+
+    @Test
+    public void theSliderAdvancesEveryThreeSecondsAndWrapsAround() throws Exception {
+        for (String key : Arrays.asList("topView1", "topView2", "topView3")) {
+            saveWithEditor(CategoriesUpdater.class, key, key);
+        }
+        books home = Robolectric.setupActivity(books.class);
+        titles(home, R.id.topViewSliderRecyclerView);
+        LinearLayoutManager slider = (LinearLayoutManager) ((RecyclerView) home.findViewById(R.id.topViewSliderRecyclerView)).getLayoutManager();
+        List<Integer> shown = new ArrayList<>();
+        for (int tick = 0; tick < 4; tick++) {
+            shown.add(slider.findFirstCompletelyVisibleItemPosition());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            settle();
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 0), shown);
     }
 }
