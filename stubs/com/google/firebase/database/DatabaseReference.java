@@ -79,22 +79,14 @@ public class DatabaseReference {
      * Sends the listener a snapshot of the data here as it is now.
      */
     private void deliver(ValueEventListener listener) {
-        int slash = path.lastIndexOf('/');
-        DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.substring(slash + 1), copy(read()));
+        DataSnapshot here = new DataSnapshot(null, database.root()).child(path);
+        DataSnapshot snapshot = new DataSnapshot(here.getKey(), copy(here.getValue(Object.class)));
         database.post(new Runnable() {
             @Override
             public void run() {
                 listener.onDataChange(snapshot);
             }
         });
-    }
-
-    private Object read() {
-        Object node = database.root();
-        for (String segment : path.isEmpty() ? new String[0] : path.split("/")) {
-            node = node instanceof Map ? asMap(node).get(segment) : null;
-        }
-        return node;
     }
 
     /**
