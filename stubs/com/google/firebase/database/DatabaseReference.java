@@ -25,7 +25,17 @@ public class DatabaseReference {
         this.path = path;
     }
 
+    /**
+     * The reference at a path below this one. As in the real client, a null path and a path with
+     * one of the characters that keys forbid ('.', '#', '$', '[' or ']') are refused.
+     */
     public DatabaseReference child(String pathString) {
+        if (pathString == null) {
+            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
+        }
+        if (pathString.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid Firebase Database path: " + pathString);
+        }
         StringBuilder childPath = new StringBuilder(path);
         for (String segment : pathString.split("/")) {
             if (!segment.isEmpty()) {
@@ -69,6 +79,14 @@ public class DatabaseReference {
         database.registrations().add(new Registration(this, listener));
         deliver(listener);
         return listener;
+    }
+
+    /**
+     * Stops calling a listener that addValueEventListener attached at this path.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        database.registrations().removeIf(registration ->
+                registration.listener == listener && registration.reference.path.equals(path));
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

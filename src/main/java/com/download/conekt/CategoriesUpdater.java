@@ -180,7 +180,7 @@ public class CategoriesUpdater extends AppCompatActivity {
                     @Override
                     public void onSuccess(Uri downloadUri) {
                         // Now, save the other data to the Realtime Database under the same location.
-                        DatabaseReference categoryDatabaseRef = FirebaseDatabase.getInstance().getReference("Categories").child(saveLocation);
+                        DatabaseReference categoryDatabaseRef = FirebaseDatabase.getInstance().getReference("Categories").child(saveLocation.replaceAll("[.#$\\[\\]]", "_"));
 
                         // Save the download URL into the database, using "coverResource".
                         categoryDatabaseRef.child("coverResource").setValue(downloadUri.toString());  // Save the image URL in the coverResource field
@@ -221,7 +221,7 @@ public class CategoriesUpdater extends AppCompatActivity {
     private void saveBookToFirebase(String bookTitle, String coverDownloadUrl) {
         // Save the book to Firebase under the "Books" node
         DatabaseReference booksRef = FirebaseDatabase.getInstance().getReference("Books");
-        DatabaseReference bookTitleRef = booksRef.child(bookTitle);  // Set book title as the key
+        DatabaseReference bookTitleRef = booksRef.child(bookTitle.replaceAll("[.#$\\[\\]/]", "_"));  // Set book title as the key, '_' for what keys forbid
 
         // Save the book's data under the key
         bookTitleRef.child("title").setValue(bookTitle);

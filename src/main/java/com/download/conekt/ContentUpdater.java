@@ -174,7 +174,7 @@ public class ContentUpdater extends AppCompatActivity {
                     @Override
                     public void onSuccess(Uri downloadUri) {
                         // Now, save the other data to the Realtime Database under the same location.
-                        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("Updates").child(saveLocation);
+                        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("Updates").child(saveLocation.replaceAll("[.#$\\[\\]]", "_"));
 
                         // Save the download URL into the database, using "coverResource".
                         databaseRef.child("coverResource").setValue(downloadUri.toString());  // Save the image URL in the coverResource field

@@ -37,6 +37,8 @@ public class SavedBooksActivity extends AppCompatActivity implements NetworkChan
     private RecyclerView recyclerView;
     private List<Book2> savedBooks = new ArrayList<>();
     private NetworkChangeReceiver networkChangeReceiver;
+    private DatabaseReference userBooksRef;
+    private ValueEventListener savedBooksListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,16 +123,20 @@ public class SavedBooksActivity extends AppCompatActivity implements NetworkChan
 
     }
     /**
-     * Subscribes to users/<username>/saved_books. The listener stays attached, so every later
-     * change to that node rebuilds the list.
+     * Subscribes to users/<username>/saved_books. The listener stays attached until onDestroy, so
+     * every later change to that node rebuilds the list. With nobody signed in, the grid stays
+     * empty.
      */
     private void retrieveSavedBooksFromFirebase() {
-        DatabaseReference userBooksRef = FirebaseDatabase.getInstance().getReference("users")
+        if (getUsername() == null) {
+            return;
+        }
+        userBooksRef = FirebaseDatabase.getInstance().getReference("users")
                 .child(getUsername())
                 .child("saved_books"); // Reference to saved books under the user's node
 
         // Add ValueEventListener to the reference
-        userBooksRef.addValueEventListener(new ValueEventListener() {
+        savedBooksListener = userBooksRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each snapshot holds the whole node, so the list is cleared and refilled rather
@@ -165,13 +171,17 @@ public class SavedBooksActivity extends AppCompatActivity implements NetworkChan
     }
 
     /**
-     * Pairs with the single registerReceiver call in onCreate.
+     * Pairs with the single registerReceiver call in onCreate, and detaches the saved-books
+     * listener.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregister network change receiver
         unregisterReceiver(networkChangeReceiver);
+        if (userBooksRef != null) {
+            userBooksRef.removeEventListener(savedBooksListener);
+        }
     }
 
     /**

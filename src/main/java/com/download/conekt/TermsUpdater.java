@@ -176,7 +176,7 @@ public class TermsUpdater extends AppCompatActivity {
                     @Override
                     public void onSuccess(Uri downloadUri) {
                         // Save other data to Firebase Realtime Database
-                        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("TermsAndConditions").child(saveLocation);
+                        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("TermsAndConditions").child(saveLocation.replaceAll("[.#$\\[\\]]", "_"));
                         databaseRef.child("coverResource").setValue(downloadUri.toString());
                         databaseRef.child("title").setValue(inputNoteTitle.getText().toString());
                         databaseRef.child("author").setValue(inputNoteSubtitle.getText().toString());

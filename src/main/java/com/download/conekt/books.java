@@ -58,6 +58,8 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
     private Handler autoScrollHandler = new Handler();
 
     private NetworkChangeReceiver networkChangeReceiver;
+    private ValueEventListener updatesListener;
+    private ValueEventListener categoriesListener;
     /**
      * Runs on the main thread through autoScrollHandler and re-posts itself every 3000 ms, so the
      * slider advances one item every 3 s. With 5 items, position 2 goes to 3 and position 4 wraps
@@ -215,8 +217,8 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
         // Start auto-scrolling
         autoScrollHandler.postDelayed(autoScrollRunnable, 3000);
 
-        // Both fetches attach listeners that keep running; their callbacks arrive later on the
-        // main thread and fill the lists.
+        // Both fetches attach listeners that run until onDestroy; their callbacks arrive later on
+        // the main thread and fill the lists.
         fetchDataFromFirebase();
         fetchDataFromFirebaseCategories();
     }
@@ -230,7 +232,7 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
             DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("Updates");
 
             // Retrieve data from Firebase
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            updatesListener = databaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // Clear existing data
@@ -315,7 +317,7 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("Categories");
 
         // Retrieve data from Firebase
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        categoriesListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clear existing data
@@ -383,6 +385,10 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
         super.onDestroy();
         // Counterpart to the registration in onCreate.
         unregisterReceiver(networkChangeReceiver); // Unregister the receiver when the activity is destroyed
+        // Stop the slider and detach the two listeners that onCreate started
+        autoScrollHandler.removeCallbacks(autoScrollRunnable);
+        FirebaseDatabase.getInstance().getReference().child("Updates").removeEventListener(updatesListener);
+        FirebaseDatabase.getInstance().getReference().child("Categories").removeEventListener(categoriesListener);
     }
 
     /**

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,6 +133,24 @@ public abstract class AppTest {
         });
         settle();
         return data[0];
+    }
+
+    /**
+     * Writes a book under both nodes the lists read and counts the lines that the open screens log
+     * under "books" as their listeners take it.
+     */
+    static int logsAfterAChange() {
+        ShadowLog.clear();
+        FirebaseDatabase.getInstance().getReference("Updates/horizontalView1/title").setValue("Dune");
+        FirebaseDatabase.getInstance().getReference("Categories/topView1/title").setValue("Dune");
+        settle();
+        return ShadowLog.getLogsForTag("books").size();
+    }
+
+    /** Whether the main thread, once past the work it had in hand, has nothing left to run. */
+    static boolean nothingScheduled() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().equals(Duration.ZERO);
     }
 
     static void signIn(String username) {

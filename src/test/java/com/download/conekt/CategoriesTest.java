@@ -1,13 +1,19 @@
 package com.download.conekt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.download.conekt.activities.BooksProfile;
 import com.download.conekt.activities.Categories;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +57,19 @@ public class CategoriesTest extends AppTest {
         expected.put(R.id.fictionRecyclerView, "Dune");
         expected.put(R.id.diyRecyclerView, "Shelves");
         assertRows(screen, expected);
+    }
+
+    @Test
+    public void eachRefreshKeepsOneListenerAndClosingTheScreenStopsItsWork() {
+        ActivityController<Categories> screen = Robolectric.buildActivity(Categories.class).setup();
+        int linesForOneChange = logsAfterAChange();
+        assertTrue(linesForOneChange > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(linesForOneChange, logsAfterAChange());
+
+        screen.destroy();
+        assertTrue(nothingScheduled());
+        assertEquals(0, logsAfterAChange());
     }
 
     private static void assertRows(Categories screen, Map<Integer, String> expected) {

@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class EditorsTest extends AppTest {
     @Test
     public void contentUpdaterSavesBooksUnderUpdates() throws Exception {
@@ -30,6 +34,13 @@ public class EditorsTest extends AppTest {
         assertEquals("Text of Second", read("Books/Second").child("paragraphs").getValue(String.class));
         assertEquals(read("Categories/location2/coverResource").getValue(String.class),
                 read("Books/Second/coverResource").getValue(String.class));
+
+        saveWithEditor(CategoriesUpdater.class, "location3", "Dr. No");
+        List<String> stored = new ArrayList<>();
+        for (DataSnapshot book : read("Books").getChildren()) {
+            stored.add(book.child("title").getValue(String.class));
+        }
+        assertEquals(Arrays.asList("Dr. No", "First", "Second"), stored);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.download.conekt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.download.conekt.activities.BooksProfile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,5 +68,15 @@ public class HomeTest extends AppTest {
             settle();
         }
         assertEquals(Arrays.asList(0, 1, 2, 0), shown);
+    }
+
+    @Test
+    public void closingHomeStopsTheSliderAndTheListeners() {
+        ActivityController<books> home = Robolectric.buildActivity(books.class).setup();
+        assertTrue(logsAfterAChange() > 0);
+
+        home.destroy();
+        assertTrue(nothingScheduled());
+        assertEquals(0, logsAfterAChange());
     }
 }

@@ -53,11 +53,17 @@ public class BooksProfile extends AppCompatActivity {
 
     /**
      * Writes the book under users/<username>/saved_books/<title>, the node SavedBooksActivity
-     * lists, with the username that sign-in left in MyPrefs.
+     * lists, with the username that sign-in left in MyPrefs. The title's characters that keys
+     * forbid become '_' in the key.
      */
     private void saveBook(Book2 book) {
         String username = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("username", null);
-        FirebaseDatabase.getInstance().getReference("users").child(username).child("saved_books").child(book.getTitle())
+        if (username == null) {
+            Toast.makeText(BooksProfile.this, "Sign in to save books", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        FirebaseDatabase.getInstance().getReference("users").child(username).child("saved_books")
+                .child(book.getTitle().replaceAll("[.#$\\[\\]/]", "_"))
                 .setValue(book)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override

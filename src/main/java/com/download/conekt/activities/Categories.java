@@ -99,6 +99,9 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
      * is the main thread. Runnables posted here may therefore touch views directly.
      */
     private Handler autoScrollHandler = new Handler();
+    private Handler autoRefreshHandler;
+    /** The one "Categories" listener fetchDataFromFirebase keeps attached. */
+    private ValueEventListener categoriesListener;
 
     /**
      * This runnable drives the top slider. It moves one step, then posts itself again on
@@ -700,7 +703,7 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
 
 
         // Create a Handler and a Runnable to periodically fetch data and update adapters
-        Handler autoRefreshHandler = new Handler();
+        autoRefreshHandler = new Handler();
         long refreshIntervalMillis = 60000; // Refresh interval in milliseconds
 
         // The refresh reposts itself every 60000 ms. Its first run is scheduled one full interval
@@ -709,8 +712,7 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
             @Override
             public void run() {
                 fetchDataFromFirebase(); // Call the method to fetch data and update adapters
-                // The handler is a local variable, but the runnable captures it, so the chain
-                // keeps going after onCreate returns.
+                // The chain keeps going after onCreate returns, until onDestroy removes it.
                 autoRefreshHandler.postDelayed(this, refreshIntervalMillis);
             }
         };
@@ -771,7 +773,11 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
         // title, coverResource, author, description and paragraphs.
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("Categories");
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // A refresh replaces the listener the last fetch attached, so only one stays.
+        if (categoriesListener != null) {
+            databaseReference.removeEventListener(categoriesListener);
+        }
+        categoriesListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Clear the existing data from all book lists
@@ -1193,10 +1199,14 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
     @Override
     protected void onDestroy() {
         // The receiver registered in onCreate is released here. Without this, the system would
-        // keep a reference to the destroyed activity through the receiver.
+        // keep a reference to the destroyed activity through the receiver. The slider, the refresh
+        // and the "Categories" listener stop here too.
         super.onDestroy();
         // Make sure to unregister the receiver when the activity is destroyed
         unregisterReceiver(networkChangeReceiver);
+        autoScrollHandler.removeCallbacks(autoScrollRunnable);
+        autoRefreshHandler.removeCallbacksAndMessages(null);
+        FirebaseDatabase.getInstance().getReference().child("Categories").removeEventListener(categoriesListener);
     }
 
     /**
