@@ -128,11 +128,12 @@ public class SavedBooksActivity extends AppCompatActivity implements NetworkChan
      * empty.
      */
     private void retrieveSavedBooksFromFirebase() {
-        if (getUsername() == null) {
+        String username = getUsername();
+        if (username == null) {
             return;
         }
         userBooksRef = FirebaseDatabase.getInstance().getReference("users")
-                .child(getUsername())
+                .child(username)
                 .child("saved_books"); // Reference to saved books under the user's node
 
         // Add ValueEventListener to the reference
