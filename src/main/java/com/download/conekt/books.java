@@ -98,11 +98,10 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
         // draws edge to edge.
         View decorView = getWindow().getDecorView();
         int uiOptions = decorView.getSystemUiVisibility();
-        int newUiOptions = uiOptions;
-        newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-        newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        decorView.setSystemUiVisibility(newUiOptions);
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(uiOptions);
 
         // Make status bar and navbar transparent
         getWindow().setStatusBarColor(Color.TRANSPARENT);
