@@ -2,7 +2,6 @@ package com.download.conekt;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -137,10 +136,6 @@ public class books extends AppCompatActivity implements HorizontalAdapter.OnItem
             }
         });
 
-
-        // Retrieve the username
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        String username = sharedPreferences.getString("username", "");
 
         horizontalRecyclerView = findViewById(R.id.horizontalRecyclerView);
         horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

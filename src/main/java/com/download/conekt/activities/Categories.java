@@ -182,7 +182,6 @@ public class Categories extends AppCompatActivity implements AllCategoriesAdapte
         });
 
 
-        getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("username", "");
 
 
 
