@@ -37,7 +37,7 @@ public class CategoriesUpdater extends AppCompatActivity {
      * results that carry any other code.
      */
     private static final int PICK_IMAGE = 1001;
-    private DatabaseReference updatesRef;
+    private DatabaseReference categoriesRef;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class CategoriesUpdater extends AppCompatActivity {
             }
         });
 
-        updatesRef = FirebaseDatabase.getInstance().getReference("Categories");
+        categoriesRef = FirebaseDatabase.getInstance().getReference("Categories");
 
         buttonAddImage.setOnClickListener(new View.OnClickListener() {
             @Override

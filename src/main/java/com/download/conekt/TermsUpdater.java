@@ -43,7 +43,7 @@ public class TermsUpdater extends AppCompatActivity {
     private EditText inputNote;
     private ImageButton buttonAddImage;
     private EditText inputSaveLocation;
-    private DatabaseReference updatesRef;
+    private DatabaseReference termsRef;
     private Uri selectedImageUri;
     private EditText inputBookDescription;
     private EditText inputNoteSubtitle;
@@ -67,7 +67,7 @@ public class TermsUpdater extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        updatesRef = FirebaseDatabase.getInstance().getReference("TermsAndConditions");
+        termsRef = FirebaseDatabase.getInstance().getReference("TermsAndConditions");
 
 
         buttonAddImage.setOnClickListener(new View.OnClickListener() {
